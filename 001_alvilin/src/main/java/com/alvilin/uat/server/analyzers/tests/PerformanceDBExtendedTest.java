@@ -1,0 +1,72 @@
+package com.alvilin.uat.server.analyzers.tests;
+
+import com.alvilin.uat.client.model.LibraryItem;
+import com.alvilin.uat.client.model.ModelCategory;
+import com.alvilin.uat.server.analyzers.AbstractAnalyzer;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class PerformanceDBExtendedTest extends Test {
+
+  private static PerformanceDBExtendedTest INSTANCE;
+  
+  private static final String CONFIG_PATH = "../performance-server/resources/config";
+  
+  private PerformanceDBExtendedTest() {    
+  }
+  
+  public static PerformanceDBExtendedTest getInstance() {
+    return INSTANCE == null ? (INSTANCE = new PerformanceDBExtendedTest()) : INSTANCE;
+  }
+  
+  public void run(ModelCategory category) {
+    try {
+      File configDir = new File(CONFIG_PATH);
+      File[] configFiles = configDir.listFiles();
+      for (int i=0;i<configFiles.length;i++) {
+        if (configFiles[i].getName().endsWith(".xml")) {
+          boolean result = testFile(configFiles[i]);
+          if (result) {
+            LibraryItem item = new LibraryItem(messages.getString("performanceDatabaseItemName"), null, -1);
+            item.addConcern("performanceDbExtendedWarning", 1);
+            AbstractAnalyzer.setIcon(item);
+            category.addItem(item);
+            return;
+          } //end if
+        } //end if
+      } //end for
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+  
+  private static boolean testFile(File file) throws ParserConfigurationException, SAXException, IOException {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    // Do not resolve external entities or DTDs
+    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    factory.setExpandEntityReferences(false);
+    DocumentBuilder builder = factory.newDocumentBuilder();
+    Document doc = builder.parse(file);
+    NodeList nlMaxLength = doc.getElementsByTagName("max-length-of-string-columns");
+    for (int i=0;i<nlMaxLength.getLength();i++) {
+      Element eMaxLength = (Element)nlMaxLength.item(i);
+      if (eMaxLength.getAttribute("merge").equals("replace")) {
+        return true;
+      } //end if
+    } //end for
+    
+    return false;
+  }
+}

@@ -1,0 +1,158 @@
+package com.alvilin.uat.client;
+
+import com.google.gwt.dom.client.Document;
+import com.google.gwt.dom.client.LIElement;
+import com.google.gwt.dom.client.UListElement;
+import com.google.gwt.user.client.Command;
+import com.google.gwt.user.client.DeferredCommand;
+import com.google.gwt.user.client.ui.DecoratorPanel;
+import com.google.gwt.user.client.ui.FlowPanel;
+import com.google.gwt.user.client.ui.Image;
+import com.google.gwt.user.client.ui.Label;
+import com.google.gwt.user.client.ui.SimplePanel;
+import com.alvilin.uat.client.model.Concern;
+import com.alvilin.uat.client.model.LibraryItem;
+
+import java.util.MissingResourceException;
+
+public class LibraryItemPanel extends FlowPanel {
+  public LibraryItemPanel(LibraryItem item, boolean printView) {
+    setStyleName("libraryItemPanel");
+    add(new ClearBoth(8));
+    Image icon;
+    add(icon = new Image(item.getIcon()));
+    icon.addStyleName("libraryItemIcon");
+    Label label;
+    add(label = new Label(item.getName()));
+    label.addStyleName("libraryItemName");
+    final FlowPanel tagArea = new FlowPanel();
+    tagArea.addStyleName("tagArea");
+    add(tagArea);
+    final Image img = icon;
+    final Label nameLabel = label;
+    DeferredCommand.addCommand(new Command() {
+      public void execute() {
+        tagArea.getElement().setAttribute("style",
+            "margin-left: " + (img.getAbsoluteLeft() + img.getOffsetWidth() + nameLabel.getOffsetWidth()) + "px");
+      }
+    });
+    for (String tag : item.getTags()) {
+      if (tag != null && tag.length() != 0) {
+        if (printView) {
+          addBoxTag(tagArea, tag);
+        } else {
+          addDecoratedTag(tagArea, tag);
+        }
+      }
+    }
+    for (Concern concern : item.getConcerns()) {
+      add(new ClearBoth());
+      FlowPanel root = new FlowPanel();
+      root.addStyleName("libraryItemConcern");
+
+      Image img2 = new Image();
+      root.add(img2);
+      switch (concern.getSeverity()) {
+        case 0:
+          img2.addStyleName("infoIcon");
+          root.addStyleName("info");
+          break;
+        case 1:
+          img2.setUrl("images/warning_banner.png");
+          img2.addStyleName("warningIcon");
+          root.addStyleName("warning");
+          break;
+        case 2:
+          img2.setUrl("images/error_banner.png");
+          img2.addStyleName("errorIcon");
+          root.addStyleName("error");
+          break;
+      }
+      String message;
+      try {
+        message = MessageHelper.getConcernMessages().getString(concern.getMessageKey());
+      } catch (MissingResourceException e) {
+        message = concern.getMessageKey();
+      }
+      Label label2 = new Label(message);
+      if (printView && concern.getLocations().size() == 0) {
+        root.add(getCheckboxImg());
+        label2.addStyleName("concernLabelWithCheckbox");
+      } else {
+        label2.addStyleName("concernLabel");
+      }
+      root.add(label2);
+      root.add(new ClearBoth());
+      if (printView) {
+        addLocationsCheckbox(concern, root);
+      } else {
+        addLocationsList(concern, root);
+      }
+      add(root);
+    }
+    add(new ClearBoth(8));
+    switch (item.getMaxConcernLevel()) {
+      case 0:
+        addStyleName("info");
+        break;
+      case 1:
+        addStyleName("warning");
+        break;
+      case 2:
+        addStyleName("error");
+        break;
+    }
+  }
+
+  private void addBoxTag(FlowPanel table, String tag) {
+    SimplePanel tagDiv = new SimplePanel();
+    tagDiv.add(new Label(tag));
+    tagDiv.setStyleName("tagBox");
+    table.add(tagDiv);
+  }
+
+  private void addDecoratedTag(FlowPanel table, String tag) {
+    DecoratorPanel tagDiv = new DecoratorPanel();
+    tagDiv.add(new Label(tag));
+    tagDiv.setStyleName("tagLabel");
+
+    SimplePanel tagContainer = new SimplePanel();
+    tagContainer.setStyleName("tagContainer");
+    tagContainer.add(tagDiv);
+
+    table.add(tagContainer);
+  }
+
+  private void addLocationsCheckbox(Concern concern, FlowPanel root) {
+    for (String location : concern.getLocations()) {
+      root.add(new ClearBoth());
+      FlowPanel hor = new FlowPanel();
+      hor.addStyleName("locationContainer");
+      hor.add(getCheckboxImg());
+      Label label = new Label(location);
+      label.setStyleName("location");
+      hor.add(label);
+      root.add(hor);
+    }
+  }
+
+  private void addLocationsList(Concern concern, FlowPanel root) {
+    UListElement ul = Document.get().createULElement();
+    ul.setAttribute("class", "locationsList");
+    ul.setAttribute("className", "locationsList");
+    root.getElement().appendChild(ul);
+    for (String location : concern.getLocations()) {
+      LIElement li = Document.get().createLIElement();
+      li.setInnerText(location);
+      li.setAttribute("class", "locationItem");
+      li.setAttribute("className", "locationItem");
+      ul.appendChild(li);
+    }
+  }
+
+  private Image getCheckboxImg() {
+    Image img = new Image("images/checkbox.png");
+    img.addStyleName("checkbox");
+    return img;
+  }
+}

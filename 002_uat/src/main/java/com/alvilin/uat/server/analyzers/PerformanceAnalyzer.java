@@ -1,0 +1,25 @@
+package com.alvilin.uat.server.analyzers;
+
+import com.alvilin.client.delegate.common.TWTreeElement;
+import com.alvilin.client.delegate.common.TWTreeResourceElement;
+import com.alvilin.uat.client.model.Concern;
+import com.alvilin.uat.client.model.LibraryItem;
+import com.alvilin.uat.server.AnalysisServiceImpl;
+
+public class PerformanceAnalyzer extends AbstractAnalyzer {
+
+	@Override
+	protected void analyzeElement(LibraryItem item, TWTreeElement element) {
+		if (element instanceof TWTreeResourceElement) {
+			TWTreeResourceElement rtElement = (TWTreeResourceElement)element;
+			if (rtElement.getResourceType().equalsIgnoreCase("chart")) {
+				item.addConcern(new Concern("customChartDefinitionWarning", 1));
+			}
+		}
+	}
+
+	@Override
+	public String getCategoryName() {
+		return AnalysisServiceImpl.CATEGORY_PERFORMANCE;
+	}
+}
