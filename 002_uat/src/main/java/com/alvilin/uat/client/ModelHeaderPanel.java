@@ -80,9 +80,9 @@ public class ModelHeaderPanel extends FlowPanel {
     concernCounter.setVisible(false);
     concernCountLabel.setText("");
     concernIcon.setVisible(false);
-    concernIcon.setUrl(null);
+    concernIcon.setUrl((String) null);
     concernTrim.setVisible(false);
-    concernTrim.setUrl(null);
+    concernTrim.setUrl((String) null);
   }
 
   public void setConcernCount(AnalysisModel model, int currentFilterLevel) {

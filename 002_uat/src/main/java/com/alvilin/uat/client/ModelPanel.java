@@ -13,6 +13,7 @@ import com.google.gwt.user.client.ui.DisclosurePanel;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.SimplePanel;
 import com.google.gwt.user.client.ui.Widget;
+import com.alvilin.uat.client.api.AnalysisServiceAsync;
 import com.alvilin.uat.client.model.AnalysisModel;
 import com.alvilin.uat.client.model.AnalysisStatus;
 import com.alvilin.uat.client.model.ModelCategory;

@@ -76,6 +76,13 @@ public class SystemDataWhitelist {
 		}
 		return false;
 	}
+
+	/**
+	 * Returns the library element types that have preloaded system data items.
+	 */
+	public static Set<Integer> getTypes() {
+		return itemNamesByType.keySet();
+	}
 	
 
 }

@@ -19,7 +19,7 @@ import org.w3c.dom.Node;
 
 public interface AnalysisDocument extends XmlObject {
     SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader(
-            AnalysisDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("analysisb4aedoctype"));
+            AnalysisDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("analysis6dbedoctype"));
 
     AnalysisResult getAnalysis();
 

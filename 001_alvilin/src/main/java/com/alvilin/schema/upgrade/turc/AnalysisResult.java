@@ -22,7 +22,7 @@ import org.w3c.dom.Node;
 
 public interface AnalysisResult extends XmlObject {
     SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader(
-            AnalysisResult.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("analysisresult02bbtype"));
+            AnalysisResult.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("analysisresultcd31type"));
 
     LibraryResult getLibrary();
 

@@ -22,7 +22,7 @@ import org.w3c.dom.Node;
 
 public interface ConcernXML extends XmlObject {
     SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader(
-            ConcernXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("concernxml0f79type"));
+            ConcernXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("concernxmle2b3type"));
 
     List<DetailXML> getLocationList();
 

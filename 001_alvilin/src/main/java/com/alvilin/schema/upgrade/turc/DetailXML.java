@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
 
 public interface DetailXML extends XmlObject {
     SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader(
-            DetailXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("detailxml37f6type"));
+            DetailXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("detailxmle556type"));
 
     String getMain();
 

@@ -8,7 +8,7 @@ package com.alvilin.schema.upgrade.turc;
 public interface LibraryItemXML extends org.apache.xmlbeans.XmlObject
 {
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(LibraryItemXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("libraryitemxml0f6btype");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(LibraryItemXML.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("libraryitemxmlba81type");
     
     /**
      * Gets a List of "concern" elements

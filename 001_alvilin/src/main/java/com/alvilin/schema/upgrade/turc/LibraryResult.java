@@ -8,7 +8,7 @@ package com.alvilin.schema.upgrade.turc;
 public interface LibraryResult extends org.apache.xmlbeans.XmlObject
 {
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(LibraryResult.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("libraryresultd228type");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(LibraryResult.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s87B2276C0CDAA11C448BF6BA08DA565E").resolveHandle("libraryresultbae4type");
     
     /**
      * Gets a List of "item" elements

@@ -40,7 +40,7 @@ public class CoachCssOverrideTest extends Test {
 				"tw:CssOverride").item(0);
 		// if this exists and it's not empty, then log it as a concern
 		if (eCssOverride != null && eCssOverride.getTextContent().trim().length() > 0)
-			item.addConcern("cssOverrideWarning", 1, coachResource.getParent().getParent().getName());
+			item.addConcern("coachCSSOverrideWarning", 1, coachResource.getParent().getParent().getName());
 	}
 
 }

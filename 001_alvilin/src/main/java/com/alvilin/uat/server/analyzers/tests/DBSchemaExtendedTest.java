@@ -16,31 +16,38 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-public class PerformanceDBExtendedTest extends Test {
+public class DBSchemaExtendedTest extends Test {
 
-  private static PerformanceDBExtendedTest INSTANCE;
+  private static DBSchemaExtendedTest INSTANCE;
   
   private static final String CONFIG_PATH = "../performance-server/resources/config";
   
-  private PerformanceDBExtendedTest() {    
+  private DBSchemaExtendedTest() {    
   }
   
-  public static PerformanceDBExtendedTest getInstance() {
-    return INSTANCE == null ? (INSTANCE = new PerformanceDBExtendedTest()) : INSTANCE;
+  public static DBSchemaExtendedTest getInstance() {
+    return INSTANCE == null ? (INSTANCE = new DBSchemaExtendedTest()) : INSTANCE;
   }
   
   public void run(ModelCategory category) {
+    LibraryItem item = new LibraryItem(messages.getString("performanceDatabaseItemName"), null, -1);
+    run(item, CONFIG_PATH);
+    AbstractAnalyzer.setIcon(item);
+    category.addItem(item);
+  }
+
+  /**
+   * Checks the server's config files, in configPath, for a changed maximum length of string columns.
+   */
+  public void run(LibraryItem item, String configPath) {
     try {
-      File configDir = new File(CONFIG_PATH);
+      File configDir = new File(configPath);
       File[] configFiles = configDir.listFiles();
       for (int i=0;i<configFiles.length;i++) {
         if (configFiles[i].getName().endsWith(".xml")) {
           boolean result = testFile(configFiles[i]);
           if (result) {
-            LibraryItem item = new LibraryItem(messages.getString("performanceDatabaseItemName"), null, -1);
-            item.addConcern("performanceDbExtendedWarning", 1);
-            AbstractAnalyzer.setIcon(item);
-            category.addItem(item);
+            item.addConcern("dbMaxColumnLengthChangedWarning", 1);
             return;
           } //end if
         } //end if
