@@ -80,9 +80,9 @@ public class ModelHeaderPanel extends FlowPanel {
     concernCounter.setVisible(false);
     concernCountLabel.setText("");
     concernIcon.setVisible(false);
-    concernIcon.setUrl((String) null);
+    concernIcon.setUrl("");
     concernTrim.setVisible(false);
-    concernTrim.setUrl((String) null);
+    concernTrim.setUrl("");
   }
 
   public void setConcernCount(AnalysisModel model, int currentFilterLevel) {
