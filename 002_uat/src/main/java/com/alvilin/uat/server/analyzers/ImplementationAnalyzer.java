@@ -64,7 +64,7 @@ public class ImplementationAnalyzer extends ServiceAnalyzer {
 		if (ic.getInputProperties() != null) {
 			for (ICInputProperty input : ic.getInputProperties()) {
 				if (input.getValue() != null) {
-					allScripts += input.getValue();
+					allScripts += "\n" + input.getValue();
 				}
 			}
 		}
