@@ -14,13 +14,7 @@ import com.alvilin.uat.server.AnalysisServiceImpl;
 import com.alvilin.uat.server.analyzers.tests.SamlAuthenticationTest;
 import com.alvilin.uat.server.analyzers.tests.WebAPITest;
 
-import java.io.StringReader;
-
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 
 public class ImplementationAnalyzer extends ServiceAnalyzer {
 
@@ -74,13 +68,7 @@ public class ImplementationAnalyzer extends ServiceAnalyzer {
 	private void analyzeConnector(LibraryItem item, ConnectorDef connector) throws BusinessDelegateException {
 		try {
 			String xml = connector.getDefinition();
-			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			// do not resolve external entities in the definition
-			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			factory.setExpandEntityReferences(false);
-			DocumentBuilder builder = factory.newDocumentBuilder();
-			Document doc = builder.parse(new InputSource(new StringReader(xml)));
+			Document doc = parseDefinition(xml);
 			WebAPITest.getInstance().run(item, connector, doc);
 			SamlAuthenticationTest.getInstance().run(item, connector, doc);
 		} catch(Exception e) {

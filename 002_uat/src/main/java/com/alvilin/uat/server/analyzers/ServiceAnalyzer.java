@@ -54,12 +54,7 @@ public abstract class ServiceAnalyzer extends AbstractAnalyzer {
 	private void analyzeCoach(LibraryItem item, CoachResource coach, String stepName) throws BusinessDelegateException {
 		Document doc;
 		try {
-			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			// do not resolve external entities in the definition
-			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			factory.setExpandEntityReferences(false);
-			doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(coach.getDefinition())));
+			doc = parseDefinition(coach.getDefinition());
 		} catch (Exception e) {
 			throw new BusinessDelegateException(e.getMessage());
 		}
@@ -70,6 +65,18 @@ public abstract class ServiceAnalyzer extends AbstractAnalyzer {
 		if (hasContent(doc, "tw:XSLTOverride")) {
 			item.addConcern("coachXSLTOverrideWarning", 1, stepName);
 		}
+	}
+
+	/**
+	 * Parses a definition document (a coach's, a connector's) without resolving external entities.
+	 */
+	protected static Document parseDefinition(String xml) throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		// do not resolve external entities in the definition
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setExpandEntityReferences(false);
+		return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
 	}
 
 	private static boolean hasContent(Document doc, String tagName) {

@@ -115,25 +115,24 @@ public class DBSchemaModifiedTest extends Test {
 		try {
 			DatabaseMetaData metaData = connection.getMetaData();
 			String schema = connection.getSchema();
+			List<String> names = new ArrayList<String>();
 			ResultSet rs = metaData.getTables(null, schema, "%", new String[] {"TABLE", "BASE TABLE"});
 			while (rs.next()) {
-				tables.put(rs.getString("TABLE_NAME"), new TreeSet<String>());
+				names.add(rs.getString("TABLE_NAME"));
 			}
 			rs.close();
-			for (String table : tables.keySet()) {
-				rs = metaData.getColumns(null, schema, table, "%");
+			for (String name : names) {
+				Set<String> columns = new TreeSet<String>();
+				rs = metaData.getColumns(null, schema, name, "%");
 				while (rs.next()) {
-					tables.get(table).add(rs.getString("COLUMN_NAME").toUpperCase());
+					columns.add(rs.getString("COLUMN_NAME").toUpperCase());
 				}
 				rs.close();
+				tables.put(name.toUpperCase(), columns);
 			}
 		} finally {
 			connection.close();
 		}
-		Map<String, Set<String>> upperCaseTables = new HashMap<String, Set<String>>();
-		for (Map.Entry<String, Set<String>> table : tables.entrySet()) {
-			upperCaseTables.put(table.getKey().toUpperCase(), table.getValue());
-		}
-		return upperCaseTables;
+		return tables;
 	}
 }
