@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alvilin.client.persistence.TWProcess;
 import com.alvilin.server.library.Library;
 import com.alvilin.uat.client.model.AnalysisModel;
 import com.alvilin.uat.client.model.AnalysisStatus;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
+import com.alvilin.uat.server.analyzers.LibraryBuilder;
 import com.alvilin.uat.server.persistence.AnalysisRecordPersistence;
 import com.alvilin.uat.server.persistence.AnalysisRecordPersistenceTest;
 
@@ -79,6 +81,20 @@ public class AnalysisServiceImplTest {
 
 		assertNotNull(service.startModelAnalysis(), "a rerun starts once the run is stored");
 		assertThrows(IllegalArgumentException.class, () -> service.getCategoryResults("Unknown"));
+	}
+
+	@Test
+	public void aFailedCategoryEndsTheRunSoThatANewOneCanStart() throws Exception {
+		LibraryBuilder library = new LibraryBuilder();
+		library.service(1, "Broken Coach", TWProcess.TYPE_REGULAR, LibraryBuilder.coach("Unclosed", "<tw:CssOverride>"));
+		Library.set(library.lib);
+		AnalysisServiceImpl service = new Service(Fakes.session());
+		service.startModelAnalysis();
+		service.getCategoryResults("Processes");
+		assertThrows(RuntimeException.class, () -> service.getCategoryResults("Implementation"));
+
+		assertEquals(AnalysisStatus.Status.NeverRun, service.getLastRunAnalysisStatus().getCurrentStatus());
+		assertNotNull(service.startModelAnalysis());
 	}
 
 	@Test

@@ -35,6 +35,7 @@ public class ModelCategoryPanel extends FlowPanel {
     UpgradeReadinessCheck.getAnalysisService().getCategoryResults(name, new AsyncCallback<ModelCategory>() {
       public void onFailure(Throwable caught) {
         header.setSpinnerVisible(false);
+        ModelCategoryPanel.this.parent.categoryComplete();
         Window.alert("Failure! \n" + caught);
       }
 

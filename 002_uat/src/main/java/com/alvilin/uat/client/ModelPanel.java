@@ -125,6 +125,7 @@ public class ModelPanel extends FlowPanel {
         service.getModel(new AsyncCallback<AnalysisModel>() {
             public void onFailure(Throwable caught) {
                 header.setSpinnerVisible(false);
+                parent.setInProgress(false);
                 Window.alert("Failure! \n" + caught);
             }
 
@@ -168,6 +169,7 @@ public class ModelPanel extends FlowPanel {
         service.startModelAnalysis(new AsyncCallback<List<String>>() {
             public void onFailure(Throwable caught) {
                 header.setSpinnerVisible(false);
+                parent.setInProgress(false);
                 Window.alert("Failure! \n" + caught);
             }
 
@@ -195,6 +197,7 @@ public class ModelPanel extends FlowPanel {
             @Override
             public void onFailure(Throwable caught) {
                 header.setSpinnerVisible(false);
+                parent.setInProgress(false);
                 super.onFailure(caught);
             }
 
@@ -282,6 +285,7 @@ public class ModelPanel extends FlowPanel {
                 service.getLastRunAnalysisStatus(new AsyncCallback<AnalysisStatus>() {
                     public void onFailure(Throwable caught) {
                         header.setSpinnerVisible(false);
+                        parent.setInProgress(false);
                         Window.alert("Failure! \n" + caught);
                     }
 

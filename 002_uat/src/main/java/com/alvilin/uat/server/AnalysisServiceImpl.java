@@ -149,14 +149,15 @@ public class AnalysisServiceImpl extends RemoteServiceServlet implements Analysi
 		Timestamp timeAnalysisStarted = new Timestamp(System.currentTimeMillis());
 		HttpSession session = getThreadLocalRequest().getSession();
 		synchronized (session) {
-			session.setAttribute(TIME_ANALYSIS_STARTED_ATTR, timeAnalysisStarted);
 			//check if in progress
 			String inProgress = (String) session.getAttribute(IN_PROGRESS_ATTR);
 			if (inProgress != null && inProgress.equals("true")) {
 				//already working on this session
 				return null;
 			}
-			//otherwise we'll start off
+			//otherwise we'll start off, with no categories left from an earlier run
+			session.setAttribute(TIME_ANALYSIS_STARTED_ATTR, timeAnalysisStarted);
+			session.setAttribute(CATEGORY_LIST_ATTR, null);
 			session.setAttribute(IN_PROGRESS_ATTR, "true");
 		}
 		
@@ -342,31 +343,41 @@ public class AnalysisServiceImpl extends RemoteServiceServlet implements Analysi
 	public ModelCategory getCategoryResults(String categoryName) {
 
 		List<TWTreeElement> elements;
+		ModelCategory rc = null;
 		try {
 			elements = getCategoryElements(categoryName);
+			if (categoryName.equals(CATEGORY_PROCESSES)) {
+				rc = new ProcessesAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_USER_INTERFACE)) {
+				rc = new UserInterfaceAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_IMPLEMENTATION)) {
+				rc = new ImplementationAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_RULES)) {
+				rc = new RulesAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_DATA)) {
+				rc = new DataAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_PERFORMANCE)) {
+				rc = new PerformanceAnalyzer().analyze(elements);
+			} else if (categoryName.equals(CATEGORY_REPORTING)) {
+				rc = new ReportingAnalyzer().analyze(elements);
+			} else {
+				throw new IllegalArgumentException("Invalid category name: " + categoryName);
+			}
 		} catch (TeamWorksException e) {
 			throw new RuntimeException("Error loading elements for " + categoryName + " category", e);
-		}
-		ModelCategory rc;
-		if (categoryName.equals(CATEGORY_PROCESSES)) {
-			rc = new ProcessesAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_USER_INTERFACE)) {
-			rc = new UserInterfaceAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_IMPLEMENTATION)) {
-			rc = new ImplementationAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_RULES)) {
-			rc = new RulesAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_DATA)) {
-			rc = new DataAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_PERFORMANCE)) {
-			rc = new PerformanceAnalyzer().analyze(elements);
-		} else if (categoryName.equals(CATEGORY_REPORTING)) {
-			rc = new ReportingAnalyzer().analyze(elements);
-		} else {
-			throw new IllegalArgumentException("Invalid category name: " + categoryName);
+		} finally {
+			if (rc == null) {
+				//the category failed, so the analysis cannot finish: end it so that a new one can start
+				HttpSession session = getThreadLocalRequest().getSession();
+				synchronized (session) {
+					session.setAttribute(CATEGORY_LIST_ATTR, null);
+					session.setAttribute(IN_PROGRESS_ATTR, null);
+				}
+			}
 		}
 		//collect results in the session; once every category is in, the analysis is finished
 		List<ModelCategory> categories;
+		boolean complete;
 		HttpSession session = getThreadLocalRequest().getSession();
 		synchronized (session) {
 			categories = (List<ModelCategory>) session.getAttribute(CATEGORY_LIST_ATTR);
@@ -374,9 +385,16 @@ public class AnalysisServiceImpl extends RemoteServiceServlet implements Analysi
 				categories = CollectionsFactory.newArrayList();
 				session.setAttribute(CATEGORY_LIST_ATTR, categories);
 			}
+			//a category requested again replaces its earlier result
+			categories.removeIf(category -> category.getName().equals(categoryName));
 			categories.add(rc);
+			complete = categories.size() == categoryNamesInOrder.size();
+			if (complete) {
+				//no later request adds to, or ends, this finished analysis
+				session.setAttribute(CATEGORY_LIST_ATTR, null);
+			}
 		}
-		if (categories.size() == categoryNamesInOrder.size()) {
+		if (complete) {
 			endAnalysis(categories);
 		}
 		return rc;

@@ -98,7 +98,7 @@ public class AnalysisRecordPersistence {
     return persistenceDir;
   }
   
-  public static void persist(AnalysisDocument document) throws IOException {
+  public static synchronized void persist(AnalysisDocument document) throws IOException {
     File persistenceDir = getPersistenceDir();
     Calendar dateRun = document.getAnalysis().getDateRun();
     String filename = df.format(new Timestamp(dateRun.getTimeInMillis()))+"analysis.xml";
