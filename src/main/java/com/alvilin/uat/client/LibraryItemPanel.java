@@ -53,16 +53,16 @@ public class LibraryItemPanel extends FlowPanel {
       Image img2 = new Image();
       root.add(img2);
       switch (concern.getSeverity()) {
-        case 0:
+        case Concern.INFO:
           img2.addStyleName("infoIcon");
           root.addStyleName("info");
           break;
-        case 1:
+        case Concern.WARNING:
           img2.setUrl("images/warning_banner.png");
           img2.addStyleName("warningIcon");
           root.addStyleName("warning");
           break;
-        case 2:
+        case Concern.ERROR:
           img2.setUrl("images/error_banner.png");
           img2.addStyleName("errorIcon");
           root.addStyleName("error");
@@ -92,13 +92,13 @@ public class LibraryItemPanel extends FlowPanel {
     }
     add(new ClearBoth(8));
     switch (item.getMaxConcernLevel()) {
-      case 0:
+      case Concern.INFO:
         addStyleName("info");
         break;
-      case 1:
+      case Concern.WARNING:
         addStyleName("warning");
         break;
-      case 2:
+      case Concern.ERROR:
         addStyleName("error");
         break;
     }

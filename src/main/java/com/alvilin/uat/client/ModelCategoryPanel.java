@@ -11,6 +11,7 @@ import com.google.gwt.user.client.Window;
 import com.google.gwt.user.client.rpc.AsyncCallback;
 import com.google.gwt.user.client.ui.DisclosurePanel;
 import com.google.gwt.user.client.ui.FlowPanel;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
 
@@ -182,21 +183,21 @@ public class ModelCategoryPanel extends FlowPanel {
 
   public void filterLevelChanged(int currentFilterLevel) {
     if (modelCategory == null) return;
-    if (currentFilterLevel == 0) {
+    if (currentFilterLevel == Concern.INFO) {
       // Show everything
       if (!modelCategory.getItems().isEmpty()) {
         setHidden(false);
       } else {
         setHidden(true);
       }
-    } else if (currentFilterLevel == 1) {
+    } else if (currentFilterLevel == Concern.WARNING) {
       // Show only warnings and errors
       if (modelCategory.getWarningCount() + modelCategory.getErrorCount() > 0) {
         setHidden(false);
       } else {
         setHidden(true);
       }
-    } else if (currentFilterLevel == 2) {
+    } else if (currentFilterLevel == Concern.ERROR) {
       // Show only errors
       if (modelCategory.getErrorCount() > 0) {
         setHidden(false);

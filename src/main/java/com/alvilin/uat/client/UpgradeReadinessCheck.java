@@ -28,6 +28,7 @@ import com.google.gwt.user.client.ui.ScrollPanel;
 import com.alvilin.uat.client.api.AnalysisService;
 import com.alvilin.uat.client.api.AnalysisServiceAsync;
 import com.alvilin.uat.client.model.AnalysisStatus;
+import com.alvilin.uat.client.model.Concern;
 
 import java.sql.Timestamp;
 
@@ -237,22 +238,22 @@ public class UpgradeReadinessCheck implements EntryPoint, ValueChangeHandler<Str
      * users to choose which level should be shown on the page.
      */
     private void addFilterButtons(FlowPanel filtersPanel) {
-        PushButton allFilter = new FilterButton(MessageHelper.getUIMessages().showAllLabel(), "filterButtonAll", 0);
+        PushButton allFilter = new FilterButton(MessageHelper.getUIMessages().showAllLabel(), "filterButtonAll", Concern.INFO);
         filtersPanel.add(allFilter);
         Label divider1 = new Label("|");
         divider1.setStyleName("filterButtonDivider");
         filtersPanel.add(divider1);
         
-        PushButton warningFilter = new FilterButton(MessageHelper.getUIMessages().showWarningsLabel(), "filterButtonWarning", 1);
+        PushButton warningFilter = new FilterButton(MessageHelper.getUIMessages().showWarningsLabel(), "filterButtonWarning", Concern.WARNING);
         filtersPanel.add(warningFilter);
         Label divider2 = new Label("|");
         divider2.setStyleName("filterButtonDivider");
         filtersPanel.add(divider2);
         
-        PushButton errorFilter = new FilterButton(MessageHelper.getUIMessages().showErrorsLabel(), "filterButtonError", 2);
+        PushButton errorFilter = new FilterButton(MessageHelper.getUIMessages().showErrorsLabel(), "filterButtonError", Concern.ERROR);
         filtersPanel.add(errorFilter);
         
-        setFilterLevel(1);
+        setFilterLevel(Concern.WARNING);
     }
     
     public int getCurrentFilterLevel() {
@@ -266,11 +267,11 @@ public class UpgradeReadinessCheck implements EntryPoint, ValueChangeHandler<Str
      */
     public String getFilterLevelText() {
         switch (currentFilterLevel) {
-        case 0:
+        case Concern.INFO:
             return MessageHelper.getUIMessages().showingAllText();
-        case 1:
+        case Concern.WARNING:
             return MessageHelper.getUIMessages().showingWarningsText();
-        case 2:
+        case Concern.ERROR:
             return MessageHelper.getUIMessages().showingErrorsText();
         default:
             throw new IllegalStateException("Filter level set to an invalid value");
@@ -434,13 +435,13 @@ public class UpgradeReadinessCheck implements EntryPoint, ValueChangeHandler<Str
         }
 
         switch (filterLevel) {
-        case 0:
+        case Concern.INFO:
             style.setAttribute("href", "filter_all.css");
             break;
-        case 1:
+        case Concern.WARNING:
             style.setAttribute("href", "filter_warning.css");
             break;
-        case 2:
+        case Concern.ERROR:
             style.setAttribute("href", "filter_error.css");
             break;
         }

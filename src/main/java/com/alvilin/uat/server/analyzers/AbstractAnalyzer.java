@@ -9,6 +9,7 @@ import com.alvilin.client.delegate.common.TWTreeProcessElement;
 import com.alvilin.client.persistence.common.DependencyHelper;
 import com.alvilin.core.TeamWorksException;
 import com.alvilin.expimp.AuthorFolderHelper;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
 import com.alvilin.uat.server.AnalysisServiceImpl;
@@ -93,7 +94,7 @@ public abstract class AbstractAnalyzer implements CategoryAnalyzer {
 			try {
 				loadPO(element);
 			} catch (BusinessDelegateException e) {
-				item.addConcern("cannotLoadPOWarning", 2, e.getMessage());
+				item.addConcern("cannotLoadPOWarning", Concern.ERROR, e.getMessage());
 				category.addItem(item);
 				continue;
 			}
@@ -175,23 +176,23 @@ public abstract class AbstractAnalyzer implements CategoryAnalyzer {
 			}
 			internalAPICount -= psAPICount;
 			if (internalAPICount > 0) {
-				item.addConcern("internalAPIWarning", 1, getLocation(itemName, fieldName));
+				item.addConcern("internalAPIWarning", Concern.WARNING, getLocation(itemName, fieldName));
 			}
 			if (psAPICount > 0) {
-				item.addConcern("psAPIWarning", 1, getLocation(itemName, fieldName));
+				item.addConcern("psAPIWarning", Concern.WARNING, getLocation(itemName, fieldName));
 			}
 		}
 		
 		if (script.toLowerCase().contains(TASK_CUSTOM_TABLE)) {
-			item.addConcern("taskCustomScriptWarning", 2, getLocation(itemName, fieldName));
+			item.addConcern("taskCustomScriptWarning", Concern.ERROR, getLocation(itemName, fieldName));
 		}
 		
 		if (sharedSymbolTablePattern.matcher(script).find()) {
-			item.addConcern("sharedSymbolTableWarning", 1, getLocation(itemName, fieldName));
+			item.addConcern("sharedSymbolTableWarning", Concern.WARNING, getLocation(itemName, fieldName));
 		}
 		
 		if (globalVariablePattern.matcher(script).find()) {
-			item.addConcern("globalVariableScriptWarning", 2, getLocation(itemName, fieldName));
+			item.addConcern("globalVariableScriptWarning", Concern.ERROR, getLocation(itemName, fieldName));
 		}
 		
 		TeamworksDBQueryTest.getInstance().run(item, script, itemName, fieldName);

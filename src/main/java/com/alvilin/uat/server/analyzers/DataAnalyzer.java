@@ -5,6 +5,7 @@ import com.alvilin.client.delegate.ClientServicesDelegateFactory;
 import com.alvilin.client.delegate.common.TWTreeElement;
 import com.alvilin.client.persistence.GlobalVariable;
 import com.alvilin.client.persistence.GlobalVariableFactory;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
 import com.alvilin.uat.server.AnalysisServiceImpl;
@@ -57,11 +58,11 @@ public class DataAnalyzer extends AbstractAnalyzer {
 		{
 			if(dependencies != null && dependencies.size() > 0)
 			{
-				item.addConcern("globalVariableUsedWarning", 1);
+				item.addConcern("globalVariableUsedWarning", Concern.WARNING);
 			}
 			else
 			{
-				item.addConcern("globalVariableUnusedWarning", 0);
+				item.addConcern("globalVariableUnusedWarning", Concern.INFO);
 			}
 
 			// task custom column
@@ -69,18 +70,18 @@ public class DataAnalyzer extends AbstractAnalyzer {
 			String customColumn = glovar.getTaskCustomColumn();
 			if(customColumn != null && !customColumn.equals(""))
 			{
-				item.addConcern("taskCustomColumnWarning", 1);
+				item.addConcern("taskCustomColumnWarning", Concern.WARNING);
 			}
 		}
 		// custom priority ?
 		else if (element.getElementType() == 30 && !isSystemPriority(element)) {
 			if(dependencies != null && dependencies.size() > 0)
 			{
-				item.addConcern("customPriorityUsedWarning", 1);
+				item.addConcern("customPriorityUsedWarning", Concern.WARNING);
 			}
 			else
 			{
-				item.addConcern("customPriorityUnusedWarning", 0);
+				item.addConcern("customPriorityUnusedWarning", Concern.INFO);
 			}
 		}
 		// custom alert severity?
@@ -88,11 +89,11 @@ public class DataAnalyzer extends AbstractAnalyzer {
 		{
 			if(dependencies != null && dependencies.size() > 0)
 			{
-				item.addConcern("alertSeverityUsedWarning", 1);
+				item.addConcern("alertSeverityUsedWarning", Concern.WARNING);
 			}
 			else
 			{
-				item.addConcern("alertSeverityUnusedWarning", 0);
+				item.addConcern("alertSeverityUnusedWarning", Concern.INFO);
 			}
 		}
 		// custom alert type
@@ -100,11 +101,11 @@ public class DataAnalyzer extends AbstractAnalyzer {
 		{
 			if(dependencies != null && dependencies.size() > 0)
 			{
-				item.addConcern("alertTypeUsedWarning", 1);
+				item.addConcern("alertTypeUsedWarning", Concern.WARNING);
 			}
 			else
 			{
-				item.addConcern("alertTypeUnusedWarning", 0);
+				item.addConcern("alertTypeUnusedWarning", Concern.INFO);
 			}
 		}
 		// custom status?
@@ -112,11 +113,11 @@ public class DataAnalyzer extends AbstractAnalyzer {
 		{
 			if(dependencies != null && dependencies.size() > 0)
 			{
-				item.addConcern("customStatusUsedWarning", 1);
+				item.addConcern("customStatusUsedWarning", Concern.WARNING);
 			}
 			else
 			{
-				item.addConcern("customStatusUnusedWarning", 0);
+				item.addConcern("customStatusUnusedWarning", Concern.INFO);
 			}
 		}
 

@@ -9,6 +9,7 @@ import com.alvilin.client.persistence.IC;
 import com.alvilin.client.persistence.ICFactory;
 import com.alvilin.client.persistence.ICInputProperty;
 import com.alvilin.core.TeamWorksException;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.server.AnalysisServiceImpl;
 import com.alvilin.uat.server.analyzers.tests.SamlAuthenticationTest;
@@ -23,7 +24,7 @@ public class ImplementationAnalyzer extends ServiceAnalyzer {
 			throws TeamWorksException {
 		if (element instanceof UCATreeElement) {
 			if (((UCATreeElement)element).getSchedType().intValue() == 3) {
-				item.addConcern("ucaWarning", 2);
+				item.addConcern("ucaWarning", Concern.ERROR);
 			}
 		} else if (element.getElementType() == 1) {
 			analyzeService(item, element);

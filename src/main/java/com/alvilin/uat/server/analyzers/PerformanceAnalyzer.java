@@ -13,7 +13,7 @@ public class PerformanceAnalyzer extends AbstractAnalyzer {
 		if (element instanceof TWTreeResourceElement) {
 			TWTreeResourceElement rtElement = (TWTreeResourceElement)element;
 			if (rtElement.getResourceType().equalsIgnoreCase("chart")) {
-				item.addConcern(new Concern("customChartDefinitionWarning", 1));
+				item.addConcern(new Concern("customChartDefinitionWarning", Concern.WARNING));
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import com.lombardi.langutil.collections.CollectionsFactory;
 import com.alvilin.client.delegate.BusinessDelegateException;
 import com.alvilin.client.persistence.Priority;
 import com.alvilin.client.persistence.PriorityFactory;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class PriorityHelper {
 		}
 		
 		if (priorityId != null && !defaultPriorityIds.contains(priorityId)) {
-			item.addConcern("customPriorityUsageWarning", 2, location);
+			item.addConcern("customPriorityUsageWarning", Concern.ERROR, location);
 		}
 	}
 

@@ -69,9 +69,9 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
         List dependencies = ClientServicesDelegateFactory.getInstance().newInstance().libraryGetDependencies(element, null);
         //check all org charts usage
         if(dependencies != null && dependencies.size() > 0) {
-            libraryItem.addConcern("orgChartWarning", 2 );
+            libraryItem.addConcern("orgChartWarning", Concern.ERROR );
         } else { //its not used, warn
-            libraryItem.addConcern("orgChartWarning", 1);
+            libraryItem.addConcern("orgChartWarning", Concern.WARNING);
         }
 
     }
@@ -88,19 +88,19 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
         List dependencies = ClientServicesDelegateFactory.getInstance().newInstance().libraryGetDependencies(element, null);
         boolean isUsed = false;
         if(dependencies != null && dependencies.size() > 0) {
-            libraryItem.addConcern("calendarUsedWarning", 1 );
+            libraryItem.addConcern("calendarUsedWarning", Concern.WARNING );
         } else {
             //determine if the calendar is used by a regular group, if not then its unused
             List<UserGroup> regularGroups = SecurityDelegateFactory.getInstance().newInstance().listGroups(new RegularGroupsFilter());
             for(UserGroup aGrp : regularGroups) {
                 if( element.getId().equals(aGrp.getCalendarId()) ) {
-                    libraryItem.addConcern("calendarUsedWarning",  1);
+                    libraryItem.addConcern("calendarUsedWarning",  Concern.WARNING);
                     isUsed = true;
                     break;
                 }
             }
             if(!isUsed) {
-                libraryItem.addConcern("calendarUnusedWarning", 0); //calendar is unused, warn
+                libraryItem.addConcern("calendarUnusedWarning", Concern.INFO); //calendar is unused, warn
             }
         }
     }
@@ -119,7 +119,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
 
             for( OrganizationExpressionRule r : oe.getRules() ) {
                 if( r instanceof OrganizationExpressionManagerOfRule) {
-                    libraryItem.addConcern("orgExpressionParticipantWarning", 2 );
+                    libraryItem.addConcern("orgExpressionParticipantWarning", Concern.ERROR );
                     break;      //we don't really care to know more...
                 }
             }
@@ -127,7 +127,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
 
         UserGroup pg  = GroupCore.getParticipantGroupByName(participant.getName() );
         if(pg != null && pg.getCalendarId() != null ) {
-            libraryItem.addConcern("calendarUnsupportedUsageWarning",  2 );
+            libraryItem.addConcern("calendarUnsupportedUsageWarning",  Concern.ERROR );
         }
     }
 
@@ -169,7 +169,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
             //check if more than one BPDTransferDataHelper exists with the same guid
             List<BPDTransferDataHelper> bpds = BPDTransferDataHelperFactory.getInstance().findByGuid(element.getGuid() );
             if(bpds.size() > 1) {   //if there's more than one with the same guid, that means there's a local copy of a versioned BPD
-                libraryItem.addConcern(new Concern("versioningWarning", 0) );
+                libraryItem.addConcern(new Concern("versioningWarning", Concern.INFO) );
             }
         }
     }
@@ -290,7 +290,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
     private void analyzeInfopath(LibraryItem libraryItem, String objName, BPDInfoPathFormTaskActivityImpl infopath) {
 
         //InfoPath Usage
-        libraryItem.addConcern("infoPathUsageWarning", 2, objName);
+        libraryItem.addConcern("infoPathUsageWarning", Concern.ERROR, objName);
         //Priority
         if(BPDTaskActivity.PRIORITY_TYPE_USE_PRIORITY.equals( infopath.getPriorityType() )) {
             checkPriority(infopath.getPriority(), libraryItem, objName);
@@ -340,7 +340,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
     private void inspectBPDVariables(List<BPDLocalVariableImpl> list, LibraryItem item) {
         for(BPDLocalVariableImpl localVar : list) {
             if(localVar.getVisibleInSearch()) {
-                item.addConcern("variableVisibleInSearchWarning", 1, localVar.getName() );
+                item.addConcern("variableVisibleInSearchWarning", Concern.WARNING, localVar.getName() );
             }
         }
     }

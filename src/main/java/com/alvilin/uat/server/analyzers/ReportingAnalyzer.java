@@ -26,7 +26,7 @@ public class ReportingAnalyzer extends AbstractAnalyzer {
      * every scoreboard gets a warning
      */
     private void analyzeScoreboard(LibraryItem libraryItem, TWTreeElement element){
-        libraryItem.addConcern(new Concern("scoreboardWarning", 0) );
+        libraryItem.addConcern(new Concern("scoreboardWarning", Concern.INFO) );
     }
 
     private void analyzeReport(LibraryItem libraryItem, TWTreeElement element) throws BusinessDelegateException {
@@ -41,7 +41,7 @@ public class ReportingAnalyzer extends AbstractAnalyzer {
             }
         }
         if(!isUsedInScoreboardOrService) {
-            libraryItem.addConcern(new Concern("reportWarning", 0) );
+            libraryItem.addConcern(new Concern("reportWarning", Concern.INFO) );
         }
     }
 

@@ -7,6 +7,7 @@ import com.alvilin.client.persistence.TWProcess;
 import com.alvilin.client.persistence.TWProcessFactory;
 import com.alvilin.client.persistence.TWProcessItem;
 import com.alvilin.component.coach.persistence.CoachResource;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.server.analyzers.tests.CoachCssOverrideTest;
 
@@ -35,15 +36,15 @@ public abstract class ServiceAnalyzer extends AbstractAnalyzer {
 				continue;
 			String type = component.getComponentType();
 			if (TWComponent.TYPE_COACH_V1.equals(type)) {
-				item.addConcern("coachV1Warning", 1, stepName);
+				item.addConcern("coachV1Warning", Concern.WARNING, stepName);
 			} else if (TWComponent.TYPE_SEND_ALERT_V1.equals(type)) {
-				item.addConcern("sendAlertV1Warning", 1, stepName);
+				item.addConcern("sendAlertV1Warning", Concern.WARNING, stepName);
 			} else if (TWComponent.TYPE_SEND_TASK.equals(type)) {
-				item.addConcern("sendTaskWarning", 1, stepName);
+				item.addConcern("sendTaskWarning", Concern.WARNING, stepName);
 			} else if (TWComponent.TYPE_CHECK_BUSINESS_RULE.equals(type)) {
-				item.addConcern("checkBusinessRuleWarning", 1, stepName);
+				item.addConcern("checkBusinessRuleWarning", Concern.WARNING, stepName);
 			} else if (TWComponent.TYPE_BROWSER_SCRIPT.equals(type)) {
-				item.addConcern("browserScriptStepWarning", 1, stepName);
+				item.addConcern("browserScriptStepWarning", Concern.WARNING, stepName);
 			}
 			for (CoachResource coach : component.getCoachResources()) {
 				analyzeCoach(item, coach, stepName);
@@ -60,10 +61,10 @@ public abstract class ServiceAnalyzer extends AbstractAnalyzer {
 		}
 		CoachCssOverrideTest.getInstance().run(item, coach, doc);
 		if (hasContent(doc, "tw:JavaScriptInclude")) {
-			item.addConcern("coachJSIncludeWarning", 1, stepName);
+			item.addConcern("coachJSIncludeWarning", Concern.WARNING, stepName);
 		}
 		if (hasContent(doc, "tw:XSLTOverride")) {
-			item.addConcern("coachXSLTOverrideWarning", 1, stepName);
+			item.addConcern("coachXSLTOverrideWarning", Concern.WARNING, stepName);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.alvilin.uat.server.analyzers.tests;
 
 import com.alvilin.bpd.component.flowcomponent.activity.model.taskactivity.BPDTaskActivity;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 /**
@@ -20,9 +21,9 @@ public class CalendarUsageTest extends Test {
 	public void run(LibraryItem item, String activityName, BPDTaskActivity activity) {
 		Integer calendarType = activity.getCalendarType();
 		if (BPDTaskActivity.CALENDAR_TYPE_USE_LAST_USER_IN_LANE.equals(calendarType)) {
-			item.addConcern("useLastUserInLanesCalendarError", 2, activityName);
+			item.addConcern("useLastUserInLanesCalendarError", Concern.ERROR, activityName);
 		} else if (calendarType != null && !BPDTaskActivity.CALENDAR_TYPE_USE_DEFAULT.equals(calendarType)) {
-			item.addConcern("calendarUsageWarning", 1, activityName);
+			item.addConcern("calendarUsageWarning", Concern.WARNING, activityName);
 		}
 	}
 }

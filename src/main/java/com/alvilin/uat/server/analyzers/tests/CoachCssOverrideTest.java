@@ -1,6 +1,7 @@
 package com.alvilin.uat.server.analyzers.tests;
 
 import com.alvilin.component.coach.persistence.CoachResource;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 import org.w3c.dom.Document;
@@ -40,7 +41,7 @@ public class CoachCssOverrideTest extends Test {
 				"tw:CssOverride").item(0);
 		// if this exists and it's not empty, then log it as a concern
 		if (eCssOverride != null && eCssOverride.getTextContent().trim().length() > 0)
-			item.addConcern("coachCSSOverrideWarning", 1, coachResource.getParent().getParent().getName());
+			item.addConcern("coachCSSOverrideWarning", Concern.WARNING, coachResource.getParent().getParent().getName());
 	}
 
 }

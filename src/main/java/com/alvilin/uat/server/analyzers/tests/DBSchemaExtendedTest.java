@@ -1,5 +1,6 @@
 package com.alvilin.uat.server.analyzers.tests;
 
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
 import com.alvilin.uat.server.analyzers.AbstractAnalyzer;
@@ -30,7 +31,7 @@ public class DBSchemaExtendedTest extends Test {
   }
   
   public void run(ModelCategory category) {
-    LibraryItem item = new LibraryItem(messages.getString("performanceDatabaseItemName"), null, -1);
+    LibraryItem item = new LibraryItem(messages.getString("performanceDatabaseItemName"), null, AbstractAnalyzer.GENERAL_WARNING);
     run(item, CONFIG_PATH);
     AbstractAnalyzer.setIcon(item);
     category.addItem(item);
@@ -47,7 +48,7 @@ public class DBSchemaExtendedTest extends Test {
         if (configFiles[i].getName().endsWith(".xml")) {
           boolean result = testFile(configFiles[i]);
           if (result) {
-            item.addConcern("dbMaxColumnLengthChangedWarning", 1);
+            item.addConcern("dbMaxColumnLengthChangedWarning", Concern.WARNING);
             return;
           } //end if
         } //end if

@@ -1,5 +1,6 @@
 package com.alvilin.uat.server.analyzers.tests;
 
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 import java.io.IOException;
@@ -50,20 +51,20 @@ public class DBSchemaModifiedTest extends Test {
 			systemTables = readStructure(new String(Files.readAllBytes(Paths.get(structureFilePath)), StandardCharsets.UTF_8));
 			liveTables = readDatabase((DataSource) new InitialContext().lookup("java:comp/env/" + jndiName));
 		} catch (IOException | NamingException | SQLException e) {
-			item.addConcern("tableDataRetrievalInfo", 0, jndiName);
+			item.addConcern("tableDataRetrievalInfo", Concern.INFO, jndiName);
 			return;
 		}
 		for (Map.Entry<String, Set<String>> table : systemTables.entrySet()) {
 			Set<String> liveColumns = liveTables.get(table.getKey());
 			if (liveColumns == null) {
-				item.addConcern("dbMissingSystemAssetsError", 2, table.getKey());
+				item.addConcern("dbMissingSystemAssetsError", Concern.ERROR, table.getKey());
 			} else if (!liveColumns.equals(table.getValue())) {
-				item.addConcern("dbModifiedSystemAssetsWarning", 1, table.getKey());
+				item.addConcern("dbModifiedSystemAssetsWarning", Concern.WARNING, table.getKey());
 			}
 		}
 		for (String table : liveTables.keySet()) {
 			if (!systemTables.containsKey(table)) {
-				item.addConcern("dbNonStandardSystemAssetsInfo", 0, table);
+				item.addConcern("dbNonStandardSystemAssetsInfo", Concern.INFO, table);
 			}
 		}
 	}

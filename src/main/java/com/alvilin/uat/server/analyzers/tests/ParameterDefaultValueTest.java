@@ -2,6 +2,7 @@ package com.alvilin.uat.server.analyzers.tests;
 
 import com.alvilin.bpd.model.impl.BPDLocalVariableImpl;
 import com.alvilin.bpd.model.impl.BPDPoolImpl;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 /**
@@ -21,7 +22,7 @@ public class ParameterDefaultValueTest extends Test {
 	public void run(LibraryItem item, BPDPoolImpl pool) {
 		for (BPDLocalVariableImpl parameter : pool.getInputParameters()) {
 			if (parameter.getHasDefault()) {
-				item.addConcern("parameterDefaultValueWarning", 1, parameter.getName());
+				item.addConcern("parameterDefaultValueWarning", Concern.WARNING, parameter.getName());
 			}
 		}
 	}

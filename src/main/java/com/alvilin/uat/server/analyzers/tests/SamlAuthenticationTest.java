@@ -1,6 +1,7 @@
 package com.alvilin.uat.server.analyzers.tests;
 
 import com.alvilin.client.persistence.ConnectorDef;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 import org.w3c.dom.Document;
@@ -25,7 +26,7 @@ public class SamlAuthenticationTest extends Test {
 
 	public void run(LibraryItem item, ConnectorDef connector, Document doc) {
 		if (holds(doc, SAML)) {
-			item.addConcern("samlAuthenticationUnsupportedWarning", 2);
+			item.addConcern("samlAuthenticationUnsupportedWarning", Concern.ERROR);
 		}
 	}
 }

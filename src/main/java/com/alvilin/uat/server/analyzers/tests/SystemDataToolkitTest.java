@@ -5,6 +5,7 @@ import com.alvilin.client.delegate.SecurityDelegateFactory;
 import com.alvilin.client.delegate.common.TWTreeElement;
 import com.alvilin.core.TeamWorksException;
 import com.alvilin.server.ejb.clientservices.libraryHandlers.LibraryHandlerFactory;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.client.model.ModelCategory;
 import com.alvilin.uat.server.SystemDataWhitelist;
@@ -38,7 +39,7 @@ public class SystemDataToolkitTest extends Test {
 						continue;
 					List dependencies = ClientServicesDelegateFactory.getInstance().newInstance().libraryGetDependencies(element, null);
 					if (dependencies != null && dependencies.size() > 0) {
-						item.addConcern("systemDataToolkitWarning", 1, element.getName());
+						item.addConcern("systemDataToolkitWarning", Concern.WARNING, element.getName());
 					}
 				}
 			}

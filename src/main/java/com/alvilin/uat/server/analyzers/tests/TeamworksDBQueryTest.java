@@ -1,5 +1,6 @@
 package com.alvilin.uat.server.analyzers.tests;
 
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 import com.alvilin.uat.server.analyzers.AbstractAnalyzer;
 
@@ -30,14 +31,14 @@ public class TeamworksDBQueryTest extends Test {
 	public void run(LibraryItem item, String script, String itemName, String fieldName) {
 		String location = AbstractAnalyzer.getLocation(itemName, fieldName);
 		if (teamworksTablePattern.matcher(script).find()) {
-			item.addConcern("teamworksDBQueryWarning", 1, location);
+			item.addConcern("teamworksDBQueryWarning", Concern.WARNING, location);
 		}
 		Matcher processFlows = processFlowsPattern.matcher(script);
 		if (processFlows.find()) {
 			if (bpdIdPattern.matcher(script.substring(processFlows.end())).find()) {
-				item.addConcern("bpdIdProcessFlowsQueryWarning", 1, location);
+				item.addConcern("bpdIdProcessFlowsQueryWarning", Concern.WARNING, location);
 			} else {
-				item.addConcern("processFlowsQueryInfo", 0, location);
+				item.addConcern("processFlowsQueryInfo", Concern.INFO, location);
 			}
 		}
 	}

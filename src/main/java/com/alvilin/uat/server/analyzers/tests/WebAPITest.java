@@ -1,6 +1,7 @@
 package com.alvilin.uat.server.analyzers.tests;
 
 import com.alvilin.client.persistence.ConnectorDef;
+import com.alvilin.uat.client.model.Concern;
 import com.alvilin.uat.client.model.LibraryItem;
 
 import org.w3c.dom.Document;
@@ -24,7 +25,7 @@ public class WebAPITest extends Test {
 
 	public void run(LibraryItem item, ConnectorDef connector, Document doc) {
 		if (holds(doc, WEB_API)) {
-			item.addConcern("webAPIWarning", 1);
+			item.addConcern("webAPIWarning", Concern.WARNING);
 		}
 	}
 }
