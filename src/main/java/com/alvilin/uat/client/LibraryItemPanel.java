@@ -28,12 +28,10 @@ public class LibraryItemPanel extends FlowPanel {
     final FlowPanel tagArea = new FlowPanel();
     tagArea.addStyleName("tagArea");
     add(tagArea);
-    final Image img = icon;
-    final Label nameLabel = label;
     DeferredCommand.addCommand(new Command() {
       public void execute() {
         tagArea.getElement().setAttribute("style",
-            "margin-left: " + (img.getAbsoluteLeft() + img.getOffsetWidth() + nameLabel.getOffsetWidth()) + "px");
+            "margin-left: " + (icon.getAbsoluteLeft() + icon.getOffsetWidth() + label.getOffsetWidth()) + "px");
       }
     });
     for (String tag : item.getTags()) {

@@ -8,14 +8,14 @@ public class MessageHelper {
 
   public static GeneralMessages getUIMessages() {
     if (UI_MESSAGES_INSTANCE == null) {
-      UI_MESSAGES_INSTANCE = (GeneralMessages) GWT.create(GeneralMessages.class);
+      UI_MESSAGES_INSTANCE = GWT.create(GeneralMessages.class);
     }
     return UI_MESSAGES_INSTANCE;
   }
 
   public static ConcernMessages getConcernMessages() {
     if (CONCERN_MESSAGES_INSTANCE == null) {
-      CONCERN_MESSAGES_INSTANCE = (ConcernMessages) GWT.create(ConcernMessages.class);
+      CONCERN_MESSAGES_INSTANCE = GWT.create(ConcernMessages.class);
     }
     return CONCERN_MESSAGES_INSTANCE;
   }

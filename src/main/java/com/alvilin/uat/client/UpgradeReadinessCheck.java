@@ -326,7 +326,7 @@ public class UpgradeReadinessCheck implements EntryPoint, ValueChangeHandler<Str
      */
     public static AnalysisServiceAsync getAnalysisService() {
         if (analysisService == null) {
-            analysisService = (AnalysisServiceAsync) GWT.create(AnalysisService.class);
+            analysisService = GWT.create(AnalysisService.class);
             ((ServiceDefTarget) analysisService).setServiceEntryPoint(GWT.getModuleBaseURL() + "AnalysisService");
         }
         return analysisService;

@@ -70,8 +70,6 @@ public class AnalysisServiceImpl extends RemoteServiceServlet implements Analysi
 		categoryNamesInOrder.add(CATEGORY_PERFORMANCE);
 		categoryNamesInOrder.add(CATEGORY_REPORTING);
 		
-		categoryTypesByName = CollectionsFactory.newHashMap();
-		
 		// library element type ids analyzed for each category
 		List<Integer> processTypes = CollectionsFactory.newArrayList();
 		processTypes.add(25);

@@ -12,7 +12,7 @@ public class GWTServiceHelper {
 	private static Set<String> gwtUrls = new HashSet<String>();
 	
 	static {
-		gwtUrls.add("/" + GWTServiceHelper.class.getPackage().getSpecificationTitle() + "/" + "AnalysisService");
+		gwtUrls.add("/" + GWTServiceHelper.class.getPackage().getSpecificationTitle() + "/AnalysisService");
 	}
 	
 	/**

@@ -66,7 +66,7 @@ public class DataAnalyzer extends AbstractAnalyzer {
 			}
 
 			// task custom column
-			GlobalVariable glovar = (GlobalVariable)GlobalVariableFactory.getInstance().findByPrimaryKey(element.getId());
+			GlobalVariable glovar = GlobalVariableFactory.getInstance().findByPrimaryKey(element.getId());
 			String customColumn = glovar.getTaskCustomColumn();
 			if(customColumn != null && !customColumn.equals(""))
 			{

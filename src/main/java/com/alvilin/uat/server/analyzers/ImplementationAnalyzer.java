@@ -36,7 +36,7 @@ public class ImplementationAnalyzer extends ServiceAnalyzer {
 	}
 
 	private void analyzeConnector(LibraryItem item, TWTreeElement element) throws TeamWorksException {
-		ConnectorDef connector = (ConnectorDef) ConnectorDefFactory.getInstance().
+		ConnectorDef connector = ConnectorDefFactory.getInstance().
 			findByPrimaryKey(element.getId());
 
 		analyzeConnector(item, connector);
@@ -54,7 +54,7 @@ public class ImplementationAnalyzer extends ServiceAnalyzer {
 
 	private void analyzeIC(LibraryItem item, TWTreeElement element)
 			throws BusinessDelegateException {
-		IC ic = (IC) ICFactory.getInstance().findByPrimaryKey(element.getId());
+		IC ic = ICFactory.getInstance().findByPrimaryKey(element.getId());
 		String allScripts = "";
 		if (ic.getInputProperties() != null) {
 			for (ICInputProperty input : ic.getInputProperties()) {

@@ -40,7 +40,7 @@ public class PriorityHelper {
 		for (String name : defaultPriorityNames) {
 			Priority priority = null;	
 			try {
-				priority = (Priority) factory.findByName(name);
+				priority = factory.findByName(name);
 			} catch (BusinessDelegateException e) {
 				continue;
 			}

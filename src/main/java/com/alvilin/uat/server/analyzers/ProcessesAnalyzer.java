@@ -267,22 +267,22 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
         //script fields
         String scripts = "";
         if(sharePoint.getInviteeList() != null)
-            scripts += "\n" + (sharePoint.getInviteeList());
+            scripts += "\n" + sharePoint.getInviteeList();
         if(sharePoint.getThreadTitle() != null)
             scripts += "\n" + sharePoint.getThreadTitle();
         if(sharePoint.getThreadDescription() != null)
             scripts += "\n" + sharePoint.getThreadDescription();
         if(sharePoint.getSubject() != null)
-            scripts += "\n" + (sharePoint.getSubject());
+            scripts += "\n" + sharePoint.getSubject();
         if(sharePoint.getNarrative() != null)
-            scripts += "\n" + (sharePoint.getNarrative());
+            scripts += "\n" + sharePoint.getNarrative();
         if(BPDTaskActivity.PRIORITY_TYPE_USE_EXPRESSION.equals( sharePoint.getPriorityType() )) {
             if(sharePoint.getPriorityExpression() != null)
-                scripts += "\n" + (sharePoint.getPriorityExpression());
+                scripts += "\n" + sharePoint.getPriorityExpression();
         }
         if(BPDTaskActivity.CALENDAR_TYPE_USE_CALENDAR_DATA.equals( sharePoint.getCalendarType() )) {
             if(sharePoint.getCalendarData() != null)
-                scripts +=  "\n" + (sharePoint.getCalendarData());
+                scripts +=  "\n" + sharePoint.getCalendarData();
         }
         addScriptWarnings(scripts, libraryItem, objName, "Implementation");
     }

@@ -48,8 +48,7 @@ public class AnalysisRecordPersistence {
     
     // Parse the file to produce an XMLBeans object.
     try {
-      AnalysisDocument analysisDocument = AnalysisDocument.Factory.parse(latestFile);
-      return analysisDocument;
+      return AnalysisDocument.Factory.parse(latestFile);
     } catch (XmlException e) {
       // It's really bad if we have a filename but can't parse the document.
       throw new RuntimeException("Error parsing analysis file "+latestFile.getAbsolutePath(), e);

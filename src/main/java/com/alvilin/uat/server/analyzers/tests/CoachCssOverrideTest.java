@@ -23,7 +23,7 @@ public class CoachCssOverrideTest extends Test {
 	 * @return The singleton instance
 	 */
 	public static CoachCssOverrideTest getInstance() {
-		return !(null != INSTANCE) ? (INSTANCE = new CoachCssOverrideTest())
+		return INSTANCE == null ? (INSTANCE = new CoachCssOverrideTest())
 				: INSTANCE;
 	}
 
