@@ -48,21 +48,21 @@ public class LibraryItemPanel extends FlowPanel {
       FlowPanel root = new FlowPanel();
       root.addStyleName("libraryItemConcern");
 
-      Image img2 = new Image();
-      root.add(img2);
+      Image concernIcon = new Image();
+      root.add(concernIcon);
       switch (concern.getSeverity()) {
         case Concern.INFO:
-          img2.addStyleName("infoIcon");
+          concernIcon.addStyleName("infoIcon");
           root.addStyleName("info");
           break;
         case Concern.WARNING:
-          img2.setUrl("images/warning_banner.png");
-          img2.addStyleName("warningIcon");
+          concernIcon.setUrl("images/warning_banner.png");
+          concernIcon.addStyleName("warningIcon");
           root.addStyleName("warning");
           break;
         case Concern.ERROR:
-          img2.setUrl("images/error_banner.png");
-          img2.addStyleName("errorIcon");
+          concernIcon.setUrl("images/error_banner.png");
+          concernIcon.addStyleName("errorIcon");
           root.addStyleName("error");
           break;
       }
@@ -72,14 +72,14 @@ public class LibraryItemPanel extends FlowPanel {
       } catch (MissingResourceException e) {
         message = concern.getMessageKey();
       }
-      Label label2 = new Label(message);
+      Label concernLabel = new Label(message);
       if (printView && concern.getLocations().size() == 0) {
         root.add(getCheckboxImg());
-        label2.addStyleName("concernLabelWithCheckbox");
+        concernLabel.addStyleName("concernLabelWithCheckbox");
       } else {
-        label2.addStyleName("concernLabel");
+        concernLabel.addStyleName("concernLabel");
       }
-      root.add(label2);
+      root.add(concernLabel);
       root.add(new ClearBoth());
       if (printView) {
         addLocationsCheckbox(concern, root);
@@ -102,14 +102,14 @@ public class LibraryItemPanel extends FlowPanel {
     }
   }
 
-  private void addBoxTag(FlowPanel table, String tag) {
+  private void addBoxTag(FlowPanel tagArea, String tag) {
     SimplePanel tagDiv = new SimplePanel();
     tagDiv.add(new Label(tag));
     tagDiv.setStyleName("tagBox");
-    table.add(tagDiv);
+    tagArea.add(tagDiv);
   }
 
-  private void addDecoratedTag(FlowPanel table, String tag) {
+  private void addDecoratedTag(FlowPanel tagArea, String tag) {
     DecoratorPanel tagDiv = new DecoratorPanel();
     tagDiv.add(new Label(tag));
     tagDiv.setStyleName("tagLabel");
@@ -118,19 +118,19 @@ public class LibraryItemPanel extends FlowPanel {
     tagContainer.setStyleName("tagContainer");
     tagContainer.add(tagDiv);
 
-    table.add(tagContainer);
+    tagArea.add(tagContainer);
   }
 
   private void addLocationsCheckbox(Concern concern, FlowPanel root) {
     for (String location : concern.getLocations()) {
       root.add(new ClearBoth());
-      FlowPanel hor = new FlowPanel();
-      hor.addStyleName("locationContainer");
-      hor.add(getCheckboxImg());
+      FlowPanel locationContainer = new FlowPanel();
+      locationContainer.addStyleName("locationContainer");
+      locationContainer.add(getCheckboxImg());
       Label label = new Label(location);
       label.setStyleName("location");
-      hor.add(label);
-      root.add(hor);
+      locationContainer.add(label);
+      root.add(locationContainer);
     }
   }
 

@@ -203,13 +203,13 @@ public abstract class AbstractAnalyzer implements CategoryAnalyzer {
 	}
 
 	private int countOccurrences(String string, String target) {
-		int internalAPICount = 0;
+		int count = 0;
 		int next = 0;
 		while ((next = string.indexOf(target, next)) != -1) {
-			internalAPICount++;
+			count++;
 			next += target.length();
 		}
-		return internalAPICount;
+		return count;
 	}
 
 	/**

@@ -11,8 +11,8 @@ public class PerformanceAnalyzer extends AbstractAnalyzer {
 	@Override
 	protected void analyzeElement(LibraryItem item, TWTreeElement element) {
 		if (element instanceof TWTreeResourceElement) {
-			TWTreeResourceElement rtElement = (TWTreeResourceElement)element;
-			if (rtElement.getResourceType().equalsIgnoreCase("chart")) {
+			TWTreeResourceElement resourceElement = (TWTreeResourceElement)element;
+			if (resourceElement.getResourceType().equalsIgnoreCase("chart")) {
 				item.addConcern(new Concern("customChartDefinitionWarning", Concern.WARNING));
 			}
 		}

@@ -164,7 +164,7 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
 
     private void checkForVersioning(LibraryItem libraryItem, TWTreeElement element) throws BusinessDelegateException {
 
-        //step 1, warn if a BPD is versioned
+        //warn if a BPD is versioned
         if(element.getVersionLabel() != null && !element.getVersionLabel().equals("") ) {
             //check if more than one BPDTransferDataHelper exists with the same guid
             List<BPDTransferDataHelper> bpds = BPDTransferDataHelperFactory.getInstance().findByGuid(element.getGuid() );
@@ -346,10 +346,10 @@ public class ProcessesAnalyzer extends AbstractAnalyzer {
     }
 
     private void getParameterDefaults(List<BPDLocalVariableImpl> list, StringBuilder variableDefaultValues ) {
-        for(BPDLocalVariableImpl outputParameter : list) {
-            if(outputParameter.getHasDefault()) {
-                if(outputParameter.getDefaultValue() != null)
-                    variableDefaultValues.append("\n").append(outputParameter.getDefaultValue());
+        for(BPDLocalVariableImpl variable : list) {
+            if(variable.getHasDefault()) {
+                if(variable.getDefaultValue() != null)
+                    variableDefaultValues.append("\n").append(variable.getDefaultValue());
             }
         }
     }
